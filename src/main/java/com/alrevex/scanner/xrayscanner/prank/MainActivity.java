@@ -24,7 +24,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import com.squareup.picasso.Picasso;
 
 /**
- * Home screen with six body-part buttons that open SurfaceActivityOne, three promo tiles filled
+ * Home screen with six body-part buttons that open SensorActivity, three promo tiles filled
  * from Home.top3, and banner and interstitial ads from both the FB and AdMob libraries.
  */
 public class MainActivity extends Activity implements OnClickListener,InterstitialAdListener {
@@ -204,7 +204,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 	}
 
 	/**
-	 * Each button starts SurfaceActivityOne with "request" 1 to 6 and a label in "msg". Both feet
+	 * Each button starts SensorActivity with "request" 1 to 6 and a label in "msg". Both feet
 	 * send "Foot", so only "request" tells them apart. An interstitial then follows the new
 	 * screen: AdMob's when isFbAdLoaded is set, otherwise the current FB one.
 	 */
@@ -212,7 +212,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.button_lefthand:
-			Intent intent = new Intent(getApplicationContext(), SurfaceActivityOne.class);
+			Intent intent = new Intent(getApplicationContext(), SensorActivity.class);
 			intent.putExtra("request", 1);
 			intent.putExtra("msg", "Left hand");
 			startActivity(intent);
@@ -227,7 +227,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			}
 			break;
 		case R.id.button_righthand:
-			intent = new Intent(getApplicationContext(), SurfaceActivityOne.class);
+			intent = new Intent(getApplicationContext(), SensorActivity.class);
 			intent.putExtra("request", 2);
 			intent.putExtra("msg", "Right hand");
 			startActivity(intent);
@@ -240,7 +240,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			}
 			break;
 		case R.id.button_chest:
-			intent = new Intent(getApplicationContext(), SurfaceActivityOne.class);
+			intent = new Intent(getApplicationContext(), SensorActivity.class);
 			intent.putExtra("request", 3);
 			intent.putExtra("msg", "Chest");
 			startActivity(intent);
@@ -253,7 +253,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			}
 			break;
 		case R.id.button_skull:
-			intent = new Intent(getApplicationContext(), SurfaceActivityOne.class);
+			intent = new Intent(getApplicationContext(), SensorActivity.class);
 			intent.putExtra("request", 4);
 			intent.putExtra("msg", "Skull");
 			startActivity(intent);
@@ -266,7 +266,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			}
 			break;
 		case R.id.button_leftfoot:
-			intent = new Intent(getApplicationContext(), SurfaceActivityOne.class);
+			intent = new Intent(getApplicationContext(), SensorActivity.class);
 			intent.putExtra("request", 5);
 			intent.putExtra("msg", "Foot");
 			startActivity(intent);
@@ -279,7 +279,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			}
 			break;
 		case R.id.button_rightfoot:
-			intent = new Intent(getApplicationContext(), SurfaceActivityOne.class);
+			intent = new Intent(getApplicationContext(), SensorActivity.class);
 			intent.putExtra("request", 6);
 			intent.putExtra("msg", "Foot");
 			startActivity(intent);

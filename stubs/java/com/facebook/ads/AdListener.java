@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Facebook Audience Network, which cannot be had here (see README): only the members
+ * this app calls. No ad network answers, so every load reports no fill to its listener.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

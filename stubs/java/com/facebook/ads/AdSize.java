@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Facebook Audience Network, which cannot be had here (see README): only the members
+ * this app calls. No ad network answers, so every load reports no fill to its listener.
+ */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads (AdMob), which cannot be had here (see README): only the members
+ * this app calls. No ad network answers, so every load reports no fill to its listener.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
