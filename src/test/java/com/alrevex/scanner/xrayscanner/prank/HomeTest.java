@@ -207,14 +207,19 @@ public class HomeTest {
 	}
 
 	@Test
-	public void fullScreenAdShowsItsImageOpensItsStorePageAndCloses() {
-		Home.fullAd1 = null;
-		Home.full_pack = "com.example.fullone";
-		Activity ad = Robolectric.buildActivity(FullScreenAd.class).setup().get();
+	public void fullScreenAdShowsItsImageOpensItsStorePageAndCloses() throws Exception {
+		assertTrue(((ImageView) Robolectric.buildActivity(FullScreenAd.class).setup().get().findViewById(R.id.full_ad_image)).getDrawable() != null);
 
-		assertTrue(((ImageView) ad.findViewById(R.id.full_ad_image)).getDrawable() != null);
+		cdn = startCdn("stubs/cdn");
+		Home.fullAd1 = "http://cdn.example/moreapps/img/f2.png";
+		Home.full_pack = "com.example.fulltwo";
+		final Activity ad = Robolectric.buildActivity(FullScreenAd.class).setup().get();
+		final ImageView image = (ImageView) ad.findViewById(R.id.full_ad_image);
+		runUntil(() -> image.getDrawable() instanceof BitmapDrawable && centreColour(image) == 0xAD1457);
+
+		assertEquals(0xAD1457, centreColour(image));
 		click(ad, R.id.full_ad_image);
-		assertEquals("market://details?id=com.example.fullone", nextStarted(ad));
+		assertEquals("market://details?id=com.example.fulltwo", nextStarted(ad));
 		click(ad, R.id.close_ad);
 		assertTrue(ad.isFinishing());
 	}
