@@ -28,7 +28,10 @@ public class FullScreenAd extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (Home.full_pack != null) {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Home.full_pack)));
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Home.full_pack)));
+					} catch (Exception e) {
+					}
 				}
 			}
 		});

@@ -155,9 +155,10 @@ public class Home extends Activity implements InterstitialAdListener{
 				startActivity(ingo);
 				isBtnClick = true;
 				// MainActivity is started first, so the interstitial is shown on top of it. After
-				// one show, a new instance is created and loaded for the next click.
+				// one show, a new instance is created and loaded, and later clicks use showAd().
 				if (isFbAdLoaded) {
 					interstitialAd_fb.show();
+					isFbAdLoaded = false;
 					// The replacement instance gets no listener here, so its load does not reach
 					// onAdLoaded on this activity.
 					interstitialAd_fb=new com.facebook.ads.InterstitialAd(
@@ -243,7 +244,10 @@ public class Home extends Activity implements InterstitialAdListener{
 						Uri.parse(String.format(
 								"market://details?id=%1$s",
 								getPackageName())));
-				startActivity(rate_me);
+				try{
+					startActivity(rate_me);
+				}
+				catch(Exception e){}
 				
 			}
 		});
@@ -539,7 +543,10 @@ public class Home extends Activity implements InterstitialAdListener{
 						pack_name)));
 		// NEW_TASK opens the store listing in its own task, separate from this app's back stack.
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(i);
+		try{
+			startActivity(i);
+		}
+		catch(Exception e){}
 		
 	}
 	public void showAppsDialog(){
@@ -630,8 +637,9 @@ public class Home extends Activity implements InterstitialAdListener{
 			
 			@Override
 			public void onClick(View v) {
-				// Uses the connection snapshot from onCreate, not a fresh check.
-				if(Home.isInternetPresent) {
+				// Uses the connection snapshot from onCreate, not a fresh check, and the fixed
+				// package while the slots show the fixed icons.
+				if(Home.isInternetPresent && top3.size() >= 9) {
 					move_to_int(top3.get(0).getPackageName());
 				}else
 					move_to_int("com.example.callernameannouncer");
@@ -642,7 +650,7 @@ public class Home extends Activity implements InterstitialAdListener{
 			
 			@Override
 			public void onClick(View v) {
-				if(Home.isInternetPresent) {
+				if(Home.isInternetPresent && top3.size() >= 9) {
 					move_to_int(top3.get(1).getPackageName());
 				}else
 					move_to_int("com.example.gpsroutefinder");
@@ -652,7 +660,7 @@ public class Home extends Activity implements InterstitialAdListener{
 			
 			@Override
 			public void onClick(View v) {
-				if(Home.isInternetPresent) {
+				if(Home.isInternetPresent && top3.size() >= 9) {
 					move_to_int(top3.get(2).getPackageName());
 				}else
 					move_to_int("com.example.flowerphotoframes");
@@ -662,7 +670,7 @@ public class Home extends Activity implements InterstitialAdListener{
 			
 			@Override
 			public void onClick(View v) {
-				if(Home.isInternetPresent) {
+				if(Home.isInternetPresent && top3.size() >= 9) {
 					move_to_int(top3.get(3).getPackageName());
 				}else
 					move_to_int("com.example.fingerprintbloodpressureprank");
@@ -672,7 +680,7 @@ public class Home extends Activity implements InterstitialAdListener{
 			
 			@Override
 			public void onClick(View v) {
-				if(Home.isInternetPresent) {
+				if(Home.isInternetPresent && top3.size() >= 9) {
 					move_to_int(top3.get(4).getPackageName());
 				}else
 					move_to_int("com.example.callerlocation");
@@ -682,7 +690,7 @@ public class Home extends Activity implements InterstitialAdListener{
 			
 			@Override
 			public void onClick(View v) {
-				if(Home.isInternetPresent) {
+				if(Home.isInternetPresent && top3.size() >= 9) {
 					move_to_int(top3.get(5).getPackageName());
 				}else
 					move_to_int("com.example.fakemoneyscannerprank");
@@ -692,7 +700,7 @@ public class Home extends Activity implements InterstitialAdListener{
 			
 			@Override
 			public void onClick(View v) {
-				if(Home.isInternetPresent) {
+				if(Home.isInternetPresent && top3.size() >= 9) {
 					move_to_int(top3.get(6).getPackageName());
 				}else
 					move_to_int("com.example.flashlight");
@@ -702,7 +710,7 @@ public class Home extends Activity implements InterstitialAdListener{
 			
 			@Override
 			public void onClick(View v) {
-				if(Home.isInternetPresent) {
+				if(Home.isInternetPresent && top3.size() >= 9) {
 					move_to_int(top3.get(7).getPackageName());
 				}else
 					move_to_int("com.example.fingerbodytemperatureprank");
@@ -712,7 +720,7 @@ public class Home extends Activity implements InterstitialAdListener{
 			
 			@Override
 			public void onClick(View v) {
-				if(Home.isInternetPresent) {
+				if(Home.isInternetPresent && top3.size() >= 9) {
 					move_to_int(top3.get(8).getPackageName());
 				}else
 					move_to_int("com.example.mobile.caller.number.locator");
@@ -737,6 +745,7 @@ public class Home extends Activity implements InterstitialAdListener{
 						jsonString = JSONfunctions.getJSONfromURL("http://cdn.example/moreapps/all.json");
 
 				} catch (Exception e) {
+					return null;
 				}
 				jsonarray = new JSONArray(jsonString);
 					for (int i = 0; i <jsonarray.length(); i++) {

@@ -329,7 +329,10 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 	public void move_to_int(String pack_name) {
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s", pack_name)));
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (Exception e) {
+		}
 	}
 
 	@Override

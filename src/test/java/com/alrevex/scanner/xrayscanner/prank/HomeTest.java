@@ -193,6 +193,10 @@ public class HomeTest {
 		// job 5: online with a short TOP3 list, an icon opens its fixed package
 		click(home, R.id.app3);
 		assertEquals("market://details?id=com.example.flowerphotoframes", nextStarted(home));
+		// job 9: likewise a slot of the more-apps dialog
+		pressBack(home);
+		ShadowDialog.getLatestDialog().findViewById(R.id.app9).performClick();
+		assertEquals("market://details?id=com.example.mobile.caller.number.locator", nextStarted(home));
 	}
 
 	@Test
