@@ -34,8 +34,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 	AdView ban_adView;
 	private com.facebook.ads.InterstitialAd interstitialAd_fb;
 	com.facebook.ads.AdView fb_adview;
-	// set by the AdMob interstitial listener once its ad has loaded
-	boolean isFbAdLoaded = false;
+	boolean isAdMobAdLoaded = false;
 
 	/**
 	 * Only the instance made here gets this activity as its listener. The replacements built in
@@ -59,13 +58,13 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			interstitial.loadAd(adRequest1);
 		} catch (Exception e) {
 		}
-		// onAdLoaded sets isFbAdLoaded, which sends every later button press to the AdMob
+		// onAdLoaded sets isAdMobAdLoaded, which sends every later button press to the AdMob
 		// interstitial. Nothing here sets it back to false. onAdClosed requests the next ad so a
 		// later press has one ready.
 		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				isFbAdLoaded = true;
+				isAdMobAdLoaded = true;
 			}
 
 			public void onAdClosed() {
@@ -206,7 +205,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 	/**
 	 * Each button starts SensorActivity with "request" 1 to 6 and a label in "msg". Both feet
 	 * send "Foot", so only "request" tells them apart. An interstitial then follows the new
-	 * screen: AdMob's when isFbAdLoaded is set, otherwise the current FB one.
+	 * screen: AdMob's when isAdMobAdLoaded is set, otherwise the current FB one.
 	 */
 	@Override
 	public void onClick(View view) {
@@ -216,7 +215,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			intent.putExtra("request", 1);
 			intent.putExtra("msg", "Left hand");
 			startActivity(intent);
-			if (isFbAdLoaded) {
+			if (isAdMobAdLoaded) {
 				displayInterstitial();
 			} else {
 				// Shown with no loaded check. A new FB instance is requested right away so a later
@@ -231,7 +230,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			intent.putExtra("request", 2);
 			intent.putExtra("msg", "Right hand");
 			startActivity(intent);
-			if (isFbAdLoaded) {
+			if (isAdMobAdLoaded) {
 				displayInterstitial();
 			} else {
 				interstitialAd_fb.show();
@@ -244,7 +243,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			intent.putExtra("request", 3);
 			intent.putExtra("msg", "Chest");
 			startActivity(intent);
-			if (isFbAdLoaded) {
+			if (isAdMobAdLoaded) {
 				displayInterstitial();
 			} else {
 				interstitialAd_fb.show();
@@ -257,7 +256,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			intent.putExtra("request", 4);
 			intent.putExtra("msg", "Skull");
 			startActivity(intent);
-			if (isFbAdLoaded) {
+			if (isAdMobAdLoaded) {
 				displayInterstitial();
 			} else {
 				interstitialAd_fb.show();
@@ -270,7 +269,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			intent.putExtra("request", 5);
 			intent.putExtra("msg", "Foot");
 			startActivity(intent);
-			if (isFbAdLoaded) {
+			if (isAdMobAdLoaded) {
 				displayInterstitial();
 			} else {
 				interstitialAd_fb.show();
@@ -283,7 +282,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			intent.putExtra("request", 6);
 			intent.putExtra("msg", "Foot");
 			startActivity(intent);
-			if (isFbAdLoaded) {
+			if (isAdMobAdLoaded) {
 				displayInterstitial();
 			} else {
 				interstitialAd_fb.show();
