@@ -180,11 +180,11 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 		});
 
 		// One Animation instance is shared by all three tiles, so they zoom in together.
-		Animation myFadeIn = AnimationUtils.loadAnimation(this, R.anim.zoomin);
+		Animation zoomin = AnimationUtils.loadAnimation(this, R.anim.zoomin);
 		try {
-			anim1.startAnimation(myFadeIn);
-			anim2.startAnimation(myFadeIn);
-			anim3.startAnimation(myFadeIn);
+			anim1.startAnimation(zoomin);
+			anim2.startAnimation(zoomin);
+			anim3.startAnimation(zoomin);
 		} catch (Exception e) {
 		}
 		Button button_lefthand = (Button) findViewById(R.id.button_lefthand);

@@ -102,8 +102,8 @@ public static final String innerstialIDFB="YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
 
             @Override
             public void onClick(View arg0) {
-                Intent sensorIntent = new Intent(getApplicationContext(), MainActivity.class);
-                startActivity(sensorIntent);
+                Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                startActivity(mainIntent);
 
                 if(isFbAdLoaded)
                 {
