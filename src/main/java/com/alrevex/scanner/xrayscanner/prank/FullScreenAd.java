@@ -20,7 +20,7 @@ public class FullScreenAd extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.full_screen_ad);
 
-		ImageView image = (ImageView) findViewById(R.id.full_ad_image);
+		ImageView image = findViewById(R.id.full_ad_image);
 		if (Home.fullAd1 != null) {
 			Picasso.with(getApplicationContext()).load(Home.fullAd1).placeholder(R.drawable.full_ad).into(image);
 		}

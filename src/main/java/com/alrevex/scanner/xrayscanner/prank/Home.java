@@ -142,9 +142,9 @@ public class Home extends Activity implements InterstitialAdListener{
 			}
 		}
 
-		select_flash=(Button)findViewById(R.id.btnflashid);
-		rate_app=(ImageView) findViewById(R.id.rate_app_id);
-		recomm_apps=(ImageView) findViewById(R.id.recomm_apps_id);
+		select_flash=findViewById(R.id.btnflashid);
+		rate_app=findViewById(R.id.rate_app_id);
+		recomm_apps=findViewById(R.id.recomm_apps_id);
 		
 		buttonClickeffect = new AlphaAnimation(1F, 0.2F);
 		
@@ -171,9 +171,9 @@ public class Home extends Activity implements InterstitialAdListener{
 			}
 		});
 		
-		anim1=(ImageView) findViewById(R.id.app1);
-		anim2=(ImageView) findViewById(R.id.app2);
-		anim3=(ImageView) findViewById(R.id.app3);
+		anim1=findViewById(R.id.app1);
+		anim2=findViewById(R.id.app2);
+		anim3=findViewById(R.id.app3);
 		
 		anim1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -298,7 +298,7 @@ public class Home extends Activity implements InterstitialAdListener{
 
 	private void showAdMobNativeAd() {
 		// initialize the ad view
-		final NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView_nat);
+		final NativeExpressAdView adView = findViewById(R.id.adView_nat);
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed()
@@ -314,7 +314,7 @@ public class Home extends Activity implements InterstitialAdListener{
 			public void onAdLoaded()
 			{
 				super.onAdLoaded();
-				((RelativeLayout) findViewById(R.id.baner)).setVisibility(View.VISIBLE);
+				findViewById(R.id.baner).setVisibility(View.VISIBLE);
 			}
 			@Override
 			public void onAdOpened()
@@ -390,7 +390,7 @@ public class Home extends Activity implements InterstitialAdListener{
 	}
 
 	private void showNativeAd() {
-		nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+		nativeAdContainer = findViewById(R.id.native_ad_container);
 		LayoutInflater inflater = LayoutInflater.from(this);
 		adView = (LinearLayout) inflater.inflate(R.layout.ad_unit, nativeAdContainer, false);
 		nativeAdContainer.addView(adView);
@@ -418,7 +418,7 @@ public class Home extends Activity implements InterstitialAdListener{
 				}
 				// Inflate Native Ad into Container
 				try {
-					adlay= (RelativeLayout) findViewById(R.id.nat);
+					adlay= findViewById(R.id.nat);
 					adlay.setVisibility(View.VISIBLE);
 				}catch (Exception e){e.printStackTrace();}
 				// Clears any earlier registration before the views are bound again in inflateAd.
@@ -454,12 +454,12 @@ public class Home extends Activity implements InterstitialAdListener{
 
 	}
 	public void inflateAd(NativeAd nativeAd, View adView,Context context) {
-		LinearLayout ad_unit = (LinearLayout) adView.findViewById(R.id.ad_unit);
-		ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-		TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-		MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-		Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-		RelativeLayout layout = (RelativeLayout) adView.findViewById(R.id.media);
+		LinearLayout ad_unit = adView.findViewById(R.id.ad_unit);
+		ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+		TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+		MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+		Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
+		RelativeLayout layout = adView.findViewById(R.id.media);
 
 		ad_unit.setVisibility(View.VISIBLE);
 
@@ -559,19 +559,19 @@ public class Home extends Activity implements InterstitialAdListener{
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		
-		App1=(ImageView)dialog.findViewById(R.id.app1);
-		App2=(ImageView)dialog.findViewById(R.id.app2);
-		App3=(ImageView)dialog.findViewById(R.id.app3);
-		App4=(ImageView)dialog.findViewById(R.id.app4);
-		App5=(ImageView)dialog.findViewById(R.id.app5);
-		App6=(ImageView)dialog.findViewById(R.id.app6);
-		App7=(ImageView)dialog.findViewById(R.id.app7);
-		App8=(ImageView)dialog.findViewById(R.id.app8);
-		App9=(ImageView)dialog.findViewById(R.id.app9);
+		App1=dialog.findViewById(R.id.app1);
+		App2=dialog.findViewById(R.id.app2);
+		App3=dialog.findViewById(R.id.app3);
+		App4=dialog.findViewById(R.id.app4);
+		App5=dialog.findViewById(R.id.app5);
+		App6=dialog.findViewById(R.id.app6);
+		App7=dialog.findViewById(R.id.app7);
+		App8=dialog.findViewById(R.id.app8);
+		App9=dialog.findViewById(R.id.app9);
 
 		
-		cancel=(Button)dialog.findViewById(R.id.cancel);
-		exit=(Button)dialog.findViewById(R.id.exit);
+		cancel=dialog.findViewById(R.id.cancel);
+		exit=dialog.findViewById(R.id.exit);
 
 
 		// All nine slots are filled only when at least nine TOP3 items exist. Otherwise every slot

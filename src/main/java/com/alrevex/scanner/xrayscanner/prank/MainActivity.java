@@ -76,7 +76,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 		// onError, or when building the FB banner throws.
 		try {
 			fb_adview = new com.facebook.ads.AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-			RelativeLayout lay = (RelativeLayout) findViewById(R.id.bottom_lay);
+			RelativeLayout lay = findViewById(R.id.bottom_lay);
 			lay.addView(fb_adview);
 			fb_adview.setAdListener(new com.facebook.ads.AdListener() {
 				@Override
@@ -87,7 +87,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 				@Override
 				public void onError(Ad arg0, AdError arg1) {
 					try {
-						ban_adView = (AdView) findViewById(R.id.adView);
+						ban_adView = findViewById(R.id.adView);
 						AdRequest adRequest = new AdRequest.Builder().build();
 						ban_adView.loadAd(adRequest);
 					} catch (Exception e) {
@@ -107,16 +107,16 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 		} catch (Exception ee) {
 			ee.printStackTrace();
 			try {
-				ban_adView = (AdView) findViewById(R.id.adView);
+				ban_adView = findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().build();
 				ban_adView.loadAd(adRequest);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		anim1 = (ImageView) findViewById(R.id.app1);
-		anim2 = (ImageView) findViewById(R.id.app2);
-		anim3 = (ImageView) findViewById(R.id.app3);
+		anim1 = findViewById(R.id.app1);
+		anim2 = findViewById(R.id.app2);
+		anim3 = findViewById(R.id.app3);
 		// Tiles load only when Home.isInternetPresent. The value from getDesc() is used as the
 		// image location. If Home.top3 has fewer than three entries, the lookup throws partway
 		// through and the exception is swallowed, so earlier tiles keep their images.
@@ -187,12 +187,12 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 			anim3.startAnimation(zoomin);
 		} catch (Exception e) {
 		}
-		Button button_lefthand = (Button) findViewById(R.id.button_lefthand);
-		Button button_righthand = (Button) findViewById(R.id.button_righthand);
-		Button button_chest = (Button) findViewById(R.id.button_chest);
-		Button button_skull = (Button) findViewById(R.id.button_skull);
-		Button button_leftfoot = (Button) findViewById(R.id.button_leftfoot);
-		Button button_rightfoot = (Button) findViewById(R.id.button_rightfoot);
+		Button button_lefthand = findViewById(R.id.button_lefthand);
+		Button button_righthand = findViewById(R.id.button_righthand);
+		Button button_chest = findViewById(R.id.button_chest);
+		Button button_skull = findViewById(R.id.button_skull);
+		Button button_leftfoot = findViewById(R.id.button_leftfoot);
+		Button button_rightfoot = findViewById(R.id.button_rightfoot);
 		button_lefthand.setOnClickListener(this);
 		button_righthand.setOnClickListener(this);
 		button_chest.setOnClickListener(this);
@@ -297,7 +297,7 @@ public class MainActivity extends Activity implements OnClickListener,Interstiti
 	 * The listener overrides only call the defaults. The ad loads into adView_nat.
 	 */
 	private void showAdMobNativeAd() {
-		NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView_nat);
+		NativeExpressAdView adView = findViewById(R.id.adView_nat);
 
 		adView.setAdListener(new AdListener() {
 

@@ -54,9 +54,9 @@ public static final String innerstialIDFB="YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sensor_activity);
 
-        img_back= (ImageView)findViewById(R.id.image_back);
-        img_share= (ImageView)findViewById(R.id.image_share);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        img_back= findViewById(R.id.image_back);
+        img_share= findViewById(R.id.image_share);
+        imageView = findViewById(R.id.imageView);
         imageView.setVisibility(View.INVISIBLE);
         loadInterstitialAdFB();
         try {
@@ -129,7 +129,7 @@ public static final String innerstialIDFB="YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
             }
         });
 
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        final ScrollView scrollView = findViewById(R.id.scrollView);
 
 
         // The "request" extra is needed because getExtras() is dereferenced directly. Values 1 to
