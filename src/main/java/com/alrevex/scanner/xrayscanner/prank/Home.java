@@ -375,7 +375,6 @@ public class Home extends Activity implements InterstitialAdListener{
 
 	@Override
 	public void onAdLoaded(Ad ad) {
-		// Stays true from here on. Nothing in this class resets it after a show.
 		isFbAdLoaded = true;
 	}
 
