@@ -147,7 +147,7 @@ public class HomeTest {
 		assertEquals("http://cdn.example/moreapps/img/f1.png", Home.fullAd1);
 		assertEquals("com.example.fullone", Home.full_pack);
 
-		// job 5: the promo icons open TOP3's store pages
+		// The promo icons open TOP3's store pages.
 		click(home, R.id.app2);
 		assertEquals("market://details?id=com.example.top2", nextStarted(home));
 	}
@@ -190,10 +190,10 @@ public class HomeTest {
 		assertTrue(Home.top3.isEmpty() && Home.full_screen.isEmpty() && Home.ads.isEmpty() && Home.appModel.isEmpty());
 		assertFalse(home.isFinishing());
 		assertNull(nextStarted(home));
-		// job 5: online with a short TOP3 list, an icon opens its fixed package
+		// Online with a short TOP3 list, an icon opens its fixed package,
 		click(home, R.id.app3);
 		assertEquals("market://details?id=com.example.flowerphotoframes", nextStarted(home));
-		// job 9: likewise a slot of the more-apps dialog
+		// and so does a slot of the more-apps dialog.
 		pressBack(home);
 		ShadowDialog.getLatestDialog().findViewById(R.id.app9).performClick();
 		assertEquals("market://details?id=com.example.mobile.caller.number.locator", nextStarted(home));
