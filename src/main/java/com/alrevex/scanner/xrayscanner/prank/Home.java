@@ -151,8 +151,8 @@ public class Home extends Activity implements InterstitialAdListener{
 		select_flash.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent ingo = new Intent(getApplicationContext(), MainActivity.class);
-				startActivity(ingo);
+				Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+				startActivity(mainIntent);
 				isBtnClick = true;
 				// MainActivity is started first, so the interstitial is shown on top of it. After
 				// one show, a new instance is created and loaded, and later clicks use showAd().
